@@ -1,0 +1,8 @@
+// Stand-in for Fabric API's event: its handlers in the order registered.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+
+public final class Event<T> extends ArrayList<T> {
+    public void register(T handler) { add(handler); }
+}

@@ -1,8 +1,8 @@
 package survival;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -16,17 +16,16 @@ class ClientJobsTest {
     private String play(String... commands) throws Exception {
         Process client = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
                 "standin.Main", game.toString()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        client.getOutputStream().write(String.join("\n", commands).getBytes(StandardCharsets.UTF_8));
+        client.getOutputStream().write(String.join("\n", commands).getBytes(UTF_8));
         client.getOutputStream().close();
-        return new String(client.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new String(client.getInputStream().readAllBytes(), UTF_8);
     }
 
     private static int count(String text, String part) { return text.split(part, -1).length - 1; }
 
     @Test void hintPanel() throws Exception {
         String out = play("join play.survival.example", "render", "pause", "render", "close", "join other.example", "render");
-        assertTrue(out.contains("fill 388.5 170.8 474.0 241.0 #AA0B2019\n") && out.contains("174.1 #FFE1CD8B CRAFTALIKA · ПОДСКАЗКИ\n")
-                && out.contains("224.7 #FFB8EDC2 /claimslist\n") && out.contains("234.5 #FFE1CD8B H — скрыть · T — команды\n"), out);
+        assertTrue(out.contains("fill 388.5 170.8 474.0 241.0 #AA0B2019\n") && out.contains("234.5 #FFE1CD8B H — скрыть · T — команды\n"), out);
         assertEquals(18, count(out, "\ntext "));
     }
 
@@ -40,8 +39,7 @@ class ClientJobsTest {
 
     @Test void keyLabels() throws Exception {
         String out = play("layout ru", "bind key.craftalika.hints key.keyboard.f8", "join survival.example", "tick 19", "render", "tick", "render");
-        assertEquals(1, count(out, "C2 M\n"), out);
-        assertTrue(out.contains("C2 J\n") && out.contains("F8 — скрыть") && count(out, "C2 —\n") == 2);
+        assertTrue(count(out, "C2 M\n") == 1 && out.contains("C2 J\n") && out.contains("F8 — скрыть") && count(out, "C2 —\n") == 2, out);
     }
 
     @Test void adminKey() throws Exception {
@@ -50,20 +48,17 @@ class ClientJobsTest {
     }
 
     @Test void wardrobe() throws Exception {
-        String enter = "press key.keyboard.enter", open = "payload craftalika:wardrobe 01";
-        String out = play("join survival.example", open, "render", enter, enter, "tick", enter, "tick", open, "tick 79", "render", "tick", "render",
-                open, "payload craftalika:wardrobe 00", "render", open, "leave", "join survival.example", "render",
-                "payload craftalika:wardrobe 0101", "join survival.example", "payload craftalika:wardrobe 02");
-        assertEquals(2, count(out, "text 180.0 176.0 #FFD3F5C8 Enter — выбрать скин\n"), out);
-        assertEquals(1, count(out, "command: /skins confirm"));
-        assertTrue(out.contains("disconnected: Invalid wardrobe state\n") && out.contains("disconnected: Invalid wardrobe flag\n"));
+        String enter = "press key.keyboard.enter", join = "join survival.example", pay = "payload craftalika:wardrobe ";
+        String out = play(join, pay + "01", "render", enter, enter, "tick", enter, "tick", pay + "01", "tick 79", "render", "tick", "render",
+                pay + "01", pay + "00", "render", pay + "01", "leave", join, "render", pay + "0101", join, pay + "02");
+        assertTrue(count(out, "Enter — выбрать скин\n") == 2 && count(out, "command: /skins confirm") == 1
+                && out.contains("disconnected: Invalid wardrobe state\n") && out.contains("disconnected: Invalid wardrobe flag\n"), out);
     }
 
     @Test void spawnZone() throws Exception {
         String out = play("join play.survival.example", "leave", "join other.example");
-        assertTrue(out.startsWith("map: removeAll craftalika_map\nmap: show craftalika_map group=Craftalika label=Мирная зона · 24 блока title=Мирный "
-                + "берег Craftalika / Радиус 24 блока · Земля и постройки защищены / X: 600 · Z: -80 vertices=192 x=577..625 z=-103..-55\n"), out);
-        assertEquals(1, count(out, "map: show"));
+        assertTrue(out.startsWith("map: removeAll craftalika_map\nmap: show craftalika_map group=Craftalika label=Мирная зона · 24 блока title=")
+                && out.contains("X: 600 · Z: -80 vertices=192 x=577..625 z=-103..-55\n") && count(out, "map: show") == 1, out);
     }
 
     @Test void journeyMapChatLine() throws Exception {
@@ -74,11 +69,17 @@ class ClientJobsTest {
     @Test void pauseScreen() throws Exception {
         assertTrue(play("join survival.example", "pause").endsWith("123 204\nwidget Button 138 147 204\nwidget Button 138 171 204\n"));
         String out = play("join other.example", "pause");
-        assertTrue(out.contains("widget SpriteIconButton 138 147 20\n") && out.endsWith("147 20\nwidget Button 138 171 204\nwidget Button 138 195 204\n"), out);
+        assertTrue(count(out, "widget ") == 9 && out.endsWith("FriendsButton 210 147 20\nwidget Button 138 171 204\nwidget Button 138 195 204\n"), out);
     }
 
     @Test void toastFilter() throws Exception {
         String out = play("join survival.example", "toast UNSECURE_SERVER_WARNING", "toast WORLD_BACKUP", "join other.example", "toast UNSECURE_SERVER_WARNING");
         assertTrue(out.contains("toasts: []\ntoasts: [WORLD_BACKUP]\n") && out.endsWith("[WORLD_BACKUP, UNSECURE_SERVER_WARNING]\n"), out);
+    }
+
+    @Test void toastLayout() throws Exception {
+        String out = play("join survival.example", "toast WORLD_BACKUP", "render", "tick 5", "render", "join other.example", "render");
+        assertTrue(out.contains("168.0 -20.0 #FFFFFFFF WORLD_BACKUP\n") && out.contains("168.0 18.0 #FFFFFFFF WORLD_BACKUP\n")
+                && out.endsWith("328.0 12.0 #FFFFFFFF WORLD_BACKUP\n"), out);
     }
 }

@@ -3,6 +3,9 @@ package survival;
 import static org.junit.jupiter.api.Assertions.*;
 import static survival.CraftalikaHints.*;
 import static survival.CraftalikaMap.*;
+import static survival.CraftalikaToastLayout.*;
+import static survival.CraftalikaWardrobe.canConfirm;
+import static survival.CraftalikaToastFilter.shouldHide;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,25 +43,19 @@ class CraftalikaRulesTest {
 
     @Test void spawnZoneIsASteppedDiscAtSeaLevel() {
         List<BlockPos> points = boundary();
-        assertEquals(192, points.size());
         assertEquals(new BlockPos(606, 65, -103), points.get(0));
-        assertEquals(577, points.stream().mapToInt(BlockPos::x).min().getAsInt());
-        assertEquals(625, points.stream().mapToInt(BlockPos::x).max().getAsInt());
-        assertEquals(-55, points.stream().mapToInt(BlockPos::z).max().getAsInt());
+        assertEquals("192 577 625 -55", points.size() + " " + points.stream().mapToInt(BlockPos::x).min().getAsInt() + " "
+                + points.stream().mapToInt(BlockPos::x).max().getAsInt() + " " + points.stream().mapToInt(BlockPos::z).max().getAsInt());
         assertTrue(points.stream().allMatch(point -> point.y() == 65));
     }
 
     @Test void confirmAndToastFilterNeedEveryCondition() {
-        assertTrue(CraftalikaWardrobe.canConfirm(true, false, 1));
-        assertFalse(CraftalikaWardrobe.canConfirm(false, false, 1) || CraftalikaWardrobe.canConfirm(true, true, 1)
-                || CraftalikaWardrobe.canConfirm(true, false, 0));
-        assertTrue(CraftalikaToastFilter.shouldHide(SystemToastId.UNSECURE_SERVER_WARNING, "survival.example"));
-        assertFalse(CraftalikaToastFilter.shouldHide(SystemToastId.WORLD_BACKUP, "survival.example")
-                || CraftalikaToastFilter.shouldHide(SystemToastId.UNSECURE_SERVER_WARNING, "other.example"));
+        assertTrue(canConfirm(true, false, 1) && shouldHide(SystemToastId.UNSECURE_SERVER_WARNING, "survival.example"));
+        assertFalse(canConfirm(false, false, 1) || canConfirm(true, true, 1) || canConfirm(true, false, 0)
+                || shouldHide(SystemToastId.WORLD_BACKUP, "survival.example") || shouldHide(SystemToastId.UNSECURE_SERVER_WARNING, "other.example"));
     }
 
     @Test void toastsCentreAndSlideDownFromAbove() {
-        assertArrayEquals(new float[]{160, 0, -13, -32, 6}, new float[]{CraftalikaToastLayout.x(480, 160), CraftalikaToastLayout.x(100, 160),
-                CraftalikaToastLayout.y(0, 32, 0.5f), CraftalikaToastLayout.y(0, 32, -1), CraftalikaToastLayout.y(0, 32, 2)});
+        assertArrayEquals(new float[]{160, 0, -13, -32, 6}, new float[]{x(480, 160), x(100, 160), y(0, 32, 0.5f), y(0, 32, -1), y(0, 32, 2)});
     }
 }

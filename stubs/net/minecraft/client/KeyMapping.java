@@ -7,7 +7,7 @@ import net.minecraft.network.chat.Component;
 import org.lwjgl.glfw.GLFW;
 
 public class KeyMapping {
-    // What the keys a to z name under the ru layout, as GLFW names letter keys after the system's layout.
+    // Keys a to z on the ru layout: GLFW names letter keys after the system's layout.
     private static final String RU = "фисвуапршолдьтщзйкыегмцчня";
     public static boolean russian;
     private final String name;

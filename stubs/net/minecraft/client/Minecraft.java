@@ -9,6 +9,7 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.toasts.ToastManager;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.ServerData;
+import org.joml.Matrix3x2fStack;
 
 public final class Minecraft {
     private static Minecraft instance;
@@ -44,7 +45,14 @@ public final class Minecraft {
         player = level = connection = null;
     }
 
-    public void tick() { ClientTickEvents.END_CLIENT_TICK.forEach(handler -> handler.accept(this)); }
+    public void tick() {
+        ClientTickEvents.END_CLIENT_TICK.forEach(handler -> handler.accept(this));
+        toastManager.tick();
+    }
 
-    public void render(int width, int height) { HudElementRegistry.render(new GuiGraphicsExtractor(width, height), new DeltaTracker()); }
+    public void render(int width, int height) {
+        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(width, height, new Matrix3x2fStack(16));
+        HudElementRegistry.render(graphics, new DeltaTracker());
+        toastManager.render(graphics, font);
+    }
 }

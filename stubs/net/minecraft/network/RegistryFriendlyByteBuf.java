@@ -3,17 +3,8 @@ package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
 
-public final class RegistryFriendlyByteBuf {
-    private final ByteBuf bytes;
-
-    public RegistryFriendlyByteBuf(ByteBuf bytes) { this.bytes = bytes; }
-
+public record RegistryFriendlyByteBuf(ByteBuf bytes) {
     public int readableBytes() { return bytes.readableBytes(); }
-
     public short readUnsignedByte() { return bytes.readUnsignedByte(); }
-
-    public RegistryFriendlyByteBuf writeByte(int value) {
-        bytes.writeByte(value);
-        return this;
-    }
+    public void writeByte(int value) { bytes.writeByte(value); }
 }

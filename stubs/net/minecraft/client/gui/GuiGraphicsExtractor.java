@@ -7,21 +7,7 @@ import net.minecraft.client.Font;
 import org.joml.Matrix3x2fStack;
 import org.joml.Vector2f;
 
-public final class GuiGraphicsExtractor {
-    private final int width, height;
-    private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
-
-    public GuiGraphicsExtractor(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int guiWidth() { return width; }
-
-    public int guiHeight() { return height; }
-
-    public Matrix3x2fStack pose() { return pose; }
-
+public record GuiGraphicsExtractor(int guiWidth, int guiHeight, Matrix3x2fStack pose) {
     public void fill(int x1, int y1, int x2, int y2, int argb) {
         System.out.printf(Locale.ROOT, "fill %s %s #%08X%n", at(x1, y1), at(x2, y2), argb);
     }

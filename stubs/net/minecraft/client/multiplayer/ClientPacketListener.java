@@ -8,15 +8,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.resources.Identifier;
 
-public final class ClientPacketListener {
-    private final Minecraft client;
-
-    public ClientPacketListener(Minecraft client) { this.client = client; }
-
+public record ClientPacketListener(Minecraft client) {
     public void sendCommand(String command) { System.out.println("command: /" + command); }
 
     public void handlePayload(Identifier channel, byte[] data) {
-        // A payload that its codec rejects ends the connection.
         try { ClientPlayNetworking.receive(PayloadTypeRegistry.clientboundPlay().codec(channel).decode(new RegistryFriendlyByteBuf(Unpooled.wrappedBuffer(data))), client); }
         catch (RuntimeException error) {
             System.out.println("disconnected: " + error.getMessage());

@@ -1,4 +1,4 @@
-// Stand-in for the game's pause screen: full-width rows 24 px apart, and a row of four icon buttons above the last two.
+// Stand-in for the game's pause screen: rows 24 px apart, four icon buttons in the third from last.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.gui.components.Button;

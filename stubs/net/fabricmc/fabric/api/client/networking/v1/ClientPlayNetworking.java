@@ -10,16 +10,14 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 
 public final class ClientPlayNetworking {
-    private static final Map<Identifier, BiConsumer<?, Context>> RECEIVERS = new HashMap<>();
+    private static final Map<Identifier, BiConsumer<?, Minecraft>> RECEIVERS = new HashMap<>();
 
-    public static <T extends CustomPacketPayload> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, BiConsumer<T, Context> receiver) {
+    public static <T extends CustomPacketPayload> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, BiConsumer<T, Minecraft> receiver) {
         RECEIVERS.put(type.id(), receiver);
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void receive(T payload, Minecraft client) {
-        ((BiConsumer<T, Context>) RECEIVERS.get(payload.type().id())).accept(payload, new Context(client));
+        ((BiConsumer<T, Minecraft>) RECEIVERS.get(payload.type().id())).accept(payload, client);
     }
-
-    public record Context(Minecraft client) {}
 }

@@ -41,8 +41,9 @@ public final class Main extends MixinServiceAbstract implements IClassProvider, 
                 if (!name.matches("(net\\.minecraft|net\\.fabricmc|journeymap|survival)\\..*|standin\\.Client.*")) return super.loadClass(name, resolve);
                 synchronized (getClassLoadingLock(name)) {
                     Class<?> loaded = findLoadedClass(name);
-                    byte[] bytes = loaded != null ? null : transformer.transformClassBytes(name, name, bytes(name));
-                    return loaded != null ? loaded : defineClass(name, bytes, 0, bytes.length);
+                    if (loaded != null) return loaded;
+                    byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
+                    return defineClass(name, bytes, 0, bytes.length);
                 }
             }
         };
@@ -53,8 +54,10 @@ public final class Main extends MixinServiceAbstract implements IClassProvider, 
     private static InputStream getResource(String name) { return CLASSES.getResourceAsStream(name); }
 
     private static byte[] bytes(String name) throws ClassNotFoundException {
-        try (InputStream in = getResource(name.replace('.', '/') + ".class")) { return in.readAllBytes(); }
-        catch (IOException | NullPointerException missing) { throw new ClassNotFoundException(name); }
+        try (InputStream in = getResource(name.replace('.', '/') + ".class")) {
+            if (in == null) throw new ClassNotFoundException(name);
+            return in.readAllBytes();
+        } catch (IOException error) { throw new ClassNotFoundException(name, error); }
     }
 
     @Override public String getName() { return "standin"; }

@@ -10,9 +10,9 @@ public final class CraftalikaToastLayout {
 
     public static float y(float top, int toastHeight, float progress) {
         float clamped = Math.max(0f, Math.min(1f, progress));
-        float hidden = top + 6f, shown = hidden + toastHeight;
+        float target = top + 6f, travel = target + toastHeight;
         // Slides from -toastHeight at progress 0 to top + 6 at progress 1. With top 0, height 32
         // and progress 0.5, y is -13.
-        return hidden - shown * (1f - clamped);
+        return target - travel * (1f - clamped);
     }
 }

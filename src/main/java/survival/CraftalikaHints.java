@@ -86,7 +86,7 @@ public final class CraftalikaHints implements ClientModInitializer {
             }
         });
         HudElementRegistry.attachElementBefore(VanillaHudElements.CHAT,
-                Identifier.fromNamespaceAndPath("craftalika_map", "hints"), this::draw);
+                Identifier.fromNamespaceAndPath(CraftalikaMap.ID, "hints"), this::draw);
     }
 
     private static boolean active(Minecraft client) {

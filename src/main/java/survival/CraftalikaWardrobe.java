@@ -71,7 +71,7 @@ public final class CraftalikaWardrobe {
             else if (remaining > 0) remaining--;
         });
         HudElementRegistry.attachElementBefore(VanillaHudElements.CHAT,
-                Identifier.fromNamespaceAndPath("craftalika_map", "wardrobe_select"), (g, delta) -> {
+                Identifier.fromNamespaceAndPath(CraftalikaMap.ID, "wardrobe_select"), (g, delta) -> {
                     Minecraft client = Minecraft.getInstance();
                     if (!canConfirm(CraftalikaHints.onCraftalika(), client.gui.screen() != null, remaining)) return;
                     // The default binding is labelled "Enter"; other bindings go through

@@ -25,7 +25,6 @@ public abstract class CraftalikaJourneyMapMixin {
         Component key = mapping.getTranslatedKeyMessage();
         // Off Craftalika the translated label passes through unchanged.
         if (!CraftalikaHints.onCraftalika()) return key;
-        String physical = CraftalikaHints.physicalLabel(mapping.saveString(), key.getString());
-        return Component.literal(physical);
+        return Component.literal(CraftalikaHints.physicalLabel(mapping.saveString(), key.getString()));
     }
 }
